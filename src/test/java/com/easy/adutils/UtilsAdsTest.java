@@ -2,7 +2,6 @@ package com.easy.adutils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -134,8 +134,7 @@ public class UtilsAdsTest {
         } finally {
             UtilsAds.isTestMode = false;
         }
-        assertTrue(builder.build().getTestDevices().containsAll(Arrays.asList(
-                "9968AD17515F385285A41F57652F7093", "B1BB52E7EC8E5E879CB6DB5C45C0EDE2")));
-        assertEquals(2, builder.build().getTestDevices().size());
+        assertEquals(new HashSet<>(Arrays.asList("9968AD17515F385285A41F57652F7093",
+                "B1BB52E7EC8E5E879CB6DB5C45C0EDE2")), builder.build().getTestDevices());
     }
 }
