@@ -76,15 +76,14 @@ public class UtilsAds extends AdsExtends {
     }
 
     public static void showInterstitialAds(final Activity activity, final String am_unit_id) {
-        InterstitialAd admobAds;
-        final InterstitialAd finalAdmobAds = admobAds = new InterstitialAd(activity);
+        final InterstitialAd admobAds = new InterstitialAd(activity);
         admobAds.setAdUnitId(am_unit_id);
         admobAds.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // Shows as soon as loading finishes.
-                finalAdmobAds.show();
+                admobAds.show();
             }
         });
         AdRequest.Builder builder = new AdRequest.Builder();
