@@ -44,8 +44,8 @@ public class UtilsAds extends AdsExtends {
             final AdView mAdView = (AdView) parent.findViewById(R.id.adView);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // Hides the banner when loading fails.
                     mAdView.setVisibility(View.GONE);
                 }
